@@ -93,6 +93,7 @@ public class Favourite extends Fragment{
                 toViewIDs
         );
         L.setAdapter(myCursorAdapter);
+        getsms();
     }
     private void registerListClickCallback() {
         L.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -151,8 +152,8 @@ public class Favourite extends Fragment{
 
 
     /**
-     * Clears tv_recpifav, then adds column 1 from the cursor's first row. An empty table leaves
-     * the list empty.
+     * Clears tv_recpifav, then adds column 1 of every row, in the list's order. An empty table
+     * leaves the list empty.
      */
     public void getsms() {
         MainActivity.tv_recpifav.clear();
@@ -166,7 +167,7 @@ public class Favourite extends Fragment{
         int[] toViewIDs = new int[]
                 {R.id.item_favcolour,R.id.id_set,R.id.item_name};
 
-        if (cursor.moveToFirst()) {
+        while (cursor.moveToNext()) {
             long idDB = cursor.getLong(0);
             String nameDB = cursor.getString(1);
             String studDB = cursor.getString(2);

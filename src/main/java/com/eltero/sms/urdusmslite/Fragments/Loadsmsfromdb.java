@@ -29,8 +29,12 @@ import com.eltero.sms.urdusmslite.Utilities.RestApiClient;
 import cz.msebera.android.httpclient.Header;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -505,9 +509,8 @@ public class Loadsmsfromdb extends Fragment {
      */
     void ArabicGirls(String name,String tbl,String MSG){
         MainActivity.tv_recpi.clear();
-
-        // Mode 0 opens the app's private database of that name. If the file is absent, an empty
-        // database is created and the query below fails for want of the table.
+        copydb(name);
+        // Mode 0 opens the app's private database of that name, copied there from the assets.
         SQLiteDatabase db = getActivity().openOrCreateDatabase(name, 0, null);
         Cursor cursor = db.rawQuery("select "+MSG+" from "+tbl, null);
 
@@ -538,11 +541,33 @@ public class Loadsmsfromdb extends Fragment {
     }
 
     /**
+     * Copies a bundled database from the assets to the app's database folder once, when it is
+     * absent there, so that openOrCreateDatabase opens it rather than a new empty one.
+     */
+    void copydb(String name) {
+        File file = getActivity().getDatabasePath(name);
+        if (file.exists())
+            return;
+        file.getParentFile().mkdirs();
+        try {
+            InputStream in = getActivity().getAssets().open(name);
+            OutputStream out = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; )
+                out.write(buffer, 0, n);
+            in.close();
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    /**
      * Same as ArabicGirls, but only one fixed row window of the table is read, chosen by h. SQLite
      * reads "LIMIT a, b" as skip a rows, then return at most b rows.
      */
     void ArabicGirls2(String name,String tbl,String MSG,int h){
         MainActivity.tv_recpi.clear();
+        copydb(name);
 
         SQLiteDatabase db = getActivity().openOrCreateDatabase(name, 0, null);
 
