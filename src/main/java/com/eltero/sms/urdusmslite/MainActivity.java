@@ -21,6 +21,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -136,7 +137,7 @@ public class MainActivity extends AppCompatActivity
         // Handle navigation view item clicks here.
         int id = item.getItemId();
         // The four screen items each rebuild the stack from empty. "More apps" opens a store
-        // search, and both branches launch the same intent.
+        // search, or says so when no app can open it.
         if (id == R.id.nav_camera) {
             homepagescreen();
         } else if (id == R.id.nav_gallery) {
@@ -152,7 +153,7 @@ public class MainActivity extends AppCompatActivity
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=exampledev&hl=en")));
             } catch (android.content.ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=exampledev&hl=en")));
+                Toast.makeText(this, "Sorry No App Found", Toast.LENGTH_LONG).show();
             }
         }
         // Runs for every item, including unmatched ids. Returning true marks the item as selected.

@@ -4,8 +4,11 @@ import static com.eltero.sms.urdusmslite.MainActivityTest.idle;
 import static com.eltero.sms.urdusmslite.MainActivityTest.navigate;
 import static com.eltero.sms.urdusmslite.MainActivityTest.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +35,10 @@ public class FavouritesTest {
 
         ListView list = (ListView) activity.findViewById(R.id.listView1);
         assertEquals(2, list.getCount());
+        // The activity requeries the cursors it manages when it restarts, and a closed one throws.
+        for (Cursor cursor : shadowOf(activity).getManagedCursors()) {
+            assertFalse(cursor.isClosed());
+        }
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("دوسرا پیغام", ((TextView) second.findViewById(R.id.item_favcolour)).getText().toString());
         assertEquals("Wife SMS", ((TextView) second.findViewById(R.id.item_name)).getText().toString());

@@ -13,7 +13,11 @@ import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,6 +74,45 @@ public class LiveTest {
         assertEquals(2, messages.getCount());
         assertEquals("آپ کو اور آپ کے گھر والوں کو عید مبارک", MainActivity.tv_recpi.get(0));
         assertFalse(MainActivity.pDialog.isShowing());
+    }
+
+    @Test
+    public void failedRequestsHideTheProgressDialog() throws Exception {
+        AtomicInteger replies = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] reply = "{\"Status\":\"Error\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+            replies.incrementAndGet();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            navigate(activity, R.id.nav_slideshow);
+            waitForReply(replies, 1);
+            assertFalse(MainActivity.pDialog.isShowing());
+            activity.showsmsformdb(1, "Eid Mubarak", 1);
+            waitForReply(replies, 2);
+            assertFalse(MainActivity.pDialog.isShowing());
+        } finally {
+            failing.stop(0);
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        }
+    }
+
+    /** Waits for the server to answer, then runs the main looper until the dialog is hidden. */
+    static void waitForReply(AtomicInteger replies, int count) throws InterruptedException {
+        for (int i = 0; i < 250 && replies.get() < count; i++) {
+            Thread.sleep(20);
+        }
+        int runs = 0;
+        do {
+            Thread.sleep(20);
+            idle();
+        } while (MainActivity.pDialog.isShowing() && ++runs < 50);
     }
 
     @Test

@@ -59,9 +59,9 @@ public class LocalCategoriesTest {
     @Test
     public void collectionCategoryListsItsWindow() {
         ListView list = open(9);
-        assertEquals(164, list.getCount());
+        assertEquals(70, list.getCount());
         assertTrue(MainActivity.tv_recpi.get(0).endsWith("(95)"));
-        assertTrue(MainActivity.tv_recpi.get(163).endsWith("(258)"));
+        assertTrue(MainActivity.tv_recpi.get(69).endsWith("(164)"));
     }
 
     @Test

@@ -157,9 +157,9 @@ public class Favourite extends Fragment{
      */
     public void getsms() {
         MainActivity.tv_recpifav.clear();
-        myDb = new DBAdapter(getActivity());
-        myDb.open();
-        Cursor cursor = myDb.getAllRows();
+        DBAdapter smsDb = new DBAdapter(getActivity());
+        smsDb.open();
+        Cursor cursor = smsDb.getAllRows();
         getActivity().startManagingCursor(cursor);
         String[] fromFieldNames = new String[] {
                 "name", "studentnum",
@@ -177,8 +177,10 @@ public class Favourite extends Fragment{
             MainActivity.tv_recpifav.add(data);
         }
         if (cursor != null) {
+            getActivity().stopManagingCursor(cursor);
             cursor.close();
         }
+        smsDb.close();
     }
     /**
      * The test device ID makes this a test ad request.

@@ -108,6 +108,18 @@ public class HomeFragmentLive extends Fragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                MainActivity.pDialog.hide();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                MainActivity.pDialog.hide();
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 MainActivity.pDialog.show();

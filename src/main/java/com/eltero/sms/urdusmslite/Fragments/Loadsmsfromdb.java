@@ -538,6 +538,7 @@ public class Loadsmsfromdb extends Fragment {
             cursor.close();
 
         }
+        db.close();
     }
 
     /**
@@ -562,8 +563,9 @@ public class Loadsmsfromdb extends Fragment {
         }
     }
     /**
-     * Same as ArabicGirls, but only one fixed row window of the table is read, chosen by h. SQLite
-     * reads "LIMIT a, b" as skip a rows, then return at most b rows.
+     * Same as ArabicGirls, but only one fixed row window of the table is read, chosen by h. Each
+     * window is written "LIMIT start, end - start": SQLite skips start rows, then returns the rows
+     * before end.
      */
     void ArabicGirls2(String name,String tbl,String MSG,int h){
         MainActivity.tv_recpi.clear();
@@ -578,219 +580,219 @@ public class Loadsmsfromdb extends Fragment {
             cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 0, 93;", null);
         }
         else if (h==2){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 94,164;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 94,164 - 94;", null);
         }
         else if (h==3){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 164, 234;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 164, 234 - 164;", null);
         }
         else if (h==4){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 235, 307;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 235, 307 - 235;", null);
         }
         else if (h==5){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 308, 399;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 308, 399 - 308;", null);
         }
         else if (h==6){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 401,486;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 401,486 - 401;", null);
         }
         else if (h==7){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 488,578;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 488,578 - 488;", null);
         }
         else if (h==8){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 580, 658;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 580, 658 - 580;", null);
         }
         else if (h==9){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 660, 740;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 660, 740 - 660;", null);
         }
         else if (h==10){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 742, 799;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 742, 799 - 742;", null);
         }
         else if (h==11){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 802, 873;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 802, 873 - 802;", null);
         }
         else if (h==12){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 875, 977;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 875, 977 - 875;", null);
         }
         else if (h==13){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 979, 1074;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 979, 1074 - 979;", null);
         }
         else if (h==14){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1077, 1206;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1077, 1206 - 1077;", null);
         }
         else if (h==15){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1209, 1299;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1209, 1299 - 1209;", null);
         }
         else if (h==16){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1301, 1361;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1301, 1361 - 1301;", null);
         }
         else if (h==17){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1365,1468;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1365,1468 - 1365;", null);
         }
         else if (h==18){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1473, 1595;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1473, 1595 - 1473;", null);
         }
         else if (h==19){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1600, 1713;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1600, 1713 - 1600;", null);
         }
         else if (h==20){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1720, 1820;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1720, 1820 - 1720;", null);
         }
         else if (h==21){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1829, 1941;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1829, 1941 - 1829;", null);
         }
         else if (h==22){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1950, 2035;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 1950, 2035 - 1950;", null);
         }
         else if (h==23){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2040, 2157;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2040, 2157 - 2040;", null);
         }
         else if (h==24){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2160, 2280;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2160, 2280 - 2160;", null);
         }
         else if (h==25){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2295, 2345;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2295, 2345 - 2295;", null);
         }
         else if (h==26){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2348, 2450;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2348, 2450 - 2348;", null);
         }
 
         else if (h==27){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2455, 2544;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2455, 2544 - 2455;", null);
         }
         else if (h==28){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2550, 2694;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2550, 2694 - 2550;", null);
         }
         else if (h==29){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2699, 2799;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2699, 2799 - 2699;", null);
         }
         else if (h==30){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2804,2899 ;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2804,2899 - 2804 ;", null);
         }
 
         else if (h==31){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2904, 3332;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 2904, 3032 - 2904;", null);
         }
         else if (h==32){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3337,3113 ;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3037,3113 - 3037 ;", null);
         }
         else if (h==33){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3118, 3188;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3118, 3188 - 3118;", null);
         }
         else if (h==34){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3193, 3302;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3193, 3302 - 3193;", null);
         }
         else if (h==35){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3307, 3449;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3307, 3449 - 3307;", null);
         }
         else if (h==36){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3454, 3574;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3454, 3574 - 3454;", null);
         }
         else if (h==37){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3579, 3652;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3579, 3652 - 3579;", null);
         }
         else if (h==38){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3658, 3750;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3658, 3750 - 3658;", null);
         }
         else if (h==39){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3755, 3808;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3755, 3808 - 3755;", null);
         }
         else if (h==40){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3813, 3885;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3813, 3885 - 3813;", null);
         }
         else if (h==41){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3890, 3963;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3890, 3963 - 3890;", null);
         }
         else if (h==42){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3968, 4050;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 3968, 4050 - 3968;", null);
         }
         else if (h==43){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4055, 4122;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4055, 4122 - 4055;", null);
         }
         else if (h==44){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4127, 4201;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4127, 4201 - 4127;", null);
         }
         else if (h==45){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4206, 4309;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4206, 4309 - 4206;", null);
         }
 
         else if (h==46){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4315, 4360;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4315, 4360 - 4315;", null);
         }
         else if (h==47){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4365, 4417;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4365, 4417 - 4365;", null);
         }
         else if (h==48){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4423,4498 ;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4423,4498 - 4423 ;", null);
         }
         else if (h==49){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4503, 4598;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4503, 4598 - 4503;", null);
         }
         else if (h==50){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4605, 4698;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4605, 4698 - 4605;", null);
         }
         else if (h==51){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4705, 4732;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4705, 4732 - 4705;", null);
         }
         else if (h==52){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4737, 4744;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4737, 4744 - 4737;", null);
         }
         else if (h==53){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4749, 4841;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4749, 4841 - 4749;", null);
         }
         else if (h==54){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4846, 4950;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4846, 4950 - 4846;", null);
         }
         else if (h==55){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4955, 5050;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 4955, 5050 - 4955;", null);
         }
         else if (h==56){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5055, 5072;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5055, 5072 - 5055;", null);
         }
         else if (h==57){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5075, 5104;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5075, 5104 - 5075;", null);
         }
         else if (h==58){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5109, 5150;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5109, 5150 - 5109;", null);
         }
         else if (h==59){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5155, 5165;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5155, 5165 - 5155;", null);
         }
         else if (h==60){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5170, 5254;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5170, 5254 - 5170;", null);
         }
 
 
 
 
         else if (h==61){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5253, 5279;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5253, 5279 - 5253;", null);
         }
         else if (h==62){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5285, 5309;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5285, 5309 - 5285;", null);
         }
         else if (h==63){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5314, 5344;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5314, 5344 - 5314;", null);
         }
         else if (h==64){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5349, 5374;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5349, 5374 - 5349;", null);
         }
         else if (h==65){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5379, 5399;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5379, 5399 - 5379;", null);
         }
         else if (h==66){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5405, 5425;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5405, 5425 - 5405;", null);
         }
         else if (h==67){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5430, 5443;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5430, 5443 - 5430;", null);
         }
 
         else if (h==68){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5448, 5469;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5448, 5469 - 5448;", null);
         }
         else if (h==69){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5474, 5510;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5474, 5510 - 5474;", null);
         }
         else if (h==70){
-            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5515, 5532;", null);
+            cursor = db.rawQuery("select "+MSG+" from "+tbl+" LIMIT 5515, 5532 - 5515;", null);
         }
 
         else
@@ -816,6 +818,7 @@ public class Loadsmsfromdb extends Fragment {
             cursor.close();
 
         }
+        db.close();
     }
 
 
@@ -907,11 +910,23 @@ public class Loadsmsfromdb extends Fragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                MainActivity.pDialog.hide();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                MainActivity.pDialog.hide();
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 Log.e("Start", "Dialog Fragment");
-                // The shared progress dialog is shown when the request starts and hidden in both
-                // onSuccess and onFailure.
+                // The shared progress dialog is shown when the request starts and hidden in
+                // onSuccess and in each onFailure.
                 MainActivity.pDialog.show();
             }
 

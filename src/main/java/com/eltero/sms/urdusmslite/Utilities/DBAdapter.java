@@ -35,6 +35,10 @@ public class DBAdapter {
         db = helper.getWritableDatabase();
     }
 
+    public void close() {
+        helper.close();
+    }
+
     public long insertRow(String name, String studentnum, String favcolour) {
         return db.insert(TABLE, null, values(name, studentnum, favcolour));
     }
