@@ -33,6 +33,7 @@ public class Showsmsfromlist extends Fragment {
                 DBAdapter myDb = new DBAdapter(getActivity());
                 myDb.open();
                 myDb.insertRow(my, String.valueOf(my2), String.valueOf(getActivity().getTitle()));
+                myDb.close();
             }
         });
         view.findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
