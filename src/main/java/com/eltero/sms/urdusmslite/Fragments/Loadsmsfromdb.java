@@ -109,331 +109,331 @@ public class Loadsmsfromdb extends Fragment {
             // smscollection.db with h = value2 - 7, so case 8 gives h 1 and case 77 gives h 70.
             switch (value2) {
                 case 0:
-                    ArabicGirls( "poetry_sms.db", "messages", "message");
+                    readSmsTable( "poetry_sms.db", "messages", "message");
 
                     break;
 
                 case 1:
-                    ArabicGirls("shayari_sad_sms.db", "messages", "message");
+                    readSmsTable("shayari_sad_sms.db", "messages", "message");
 
                     break;
 
                 case 2:
-                    ArabicGirls("parveen_shakir_sms.db", "messages", "message");
+                    readSmsTable("parveen_shakir_sms.db", "messages", "message");
 
                     break;
 
                 case 3:
-                    ArabicGirls( "funny_poetry_sms.db", "messages", "message");
+                    readSmsTable( "funny_poetry_sms.db", "messages", "message");
 
                     break;
 
                 case 4:
-                    ArabicGirls( "wife_sms.db", "messages", "message");
+                    readSmsTable( "wife_sms.db", "messages", "message");
 
                     break;
 
                 case 5:
-                    ArabicGirls( "famous_urdu_poets.db", "messages", "message");
+                    readSmsTable( "famous_urdu_poets.db", "messages", "message");
 
                     break;
 
                 case 6:
-                    ArabicGirls("fraz_sms.db", "messages", "message");
+                    readSmsTable("fraz_sms.db", "messages", "message");
 
                     break;
 
                 case 7:
-                    ArabicGirls( "islamicAdvise.db", "islamicadvise", "msg");
+                    readSmsTable( "islamicAdvise.db", "islamicadvise", "msg");
 
                     break;
 
                 case 8:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 1);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 1);
 
                     break;
 
                 case 9:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 2);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 2);
 
                     break;
 
                 case 10:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 3);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 3);
 
                     break;
 
                 case 11:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 4);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 4);
 
                     break;
 
                 case 12:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 5);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 5);
 
                     break;
 
                 case 13:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 6);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 6);
 
                     break;
 
                 case 14:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 7);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 7);
 
                     break;
                 case 15:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 8);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 8);
 
                     break;
                 case 16:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 9);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 9);
 
                     break;
                 case 17:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 10);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 10);
 
                     break;
                 case 18:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 11);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 11);
 
                     break;
                 case 19:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 12);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 12);
 
                     break;
                 case 20:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 13);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 13);
 
                     break;
                 case 21:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 14);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 14);
 
                     break;
                 case 22:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 15);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 15);
 
                     break;
                 case 23:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 16);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 16);
 
                     break;
                 case 24:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 17);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 17);
 
                     break;
                 case 25:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 18);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 18);
 
                     break;
                 case 26:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 19);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 19);
 
                     break;
                 case 27:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 20);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 20);
 
                     break;
                 case 28:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 21);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 21);
 
                     break;
                 case 29:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 22);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 22);
 
                     break;
                 case 30:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 23);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 23);
 
                     break;
                 case 31:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 24);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 24);
 
                     break;
                 case 32:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 25);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 25);
 
                     break;
                 case 33:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 26);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 26);
 
                     break;
                 case 34:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 27);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 27);
 
                     break;
                 case 35:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 28);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 28);
 
                     break;
                 case 36:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 29);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 29);
 
                     break;
                 case 37:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 30);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 30);
 
                     break;
                 case 38:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 31);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 31);
 
                     break;
                 case 39:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 32);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 32);
 
                     break;
                 case 40:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 33);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 33);
 
                     break;
                 case 41:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 34);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 34);
 
                     break;
                 case 42:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 35);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 35);
 
                     break;
                 case 43:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 36);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 36);
 
                     break;
                 case 44:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 37);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 37);
 
                     break;
                 case 45:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 38);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 38);
 
                     break;
                 case 46:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 39);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 39);
 
                     break;
                 case 47:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 40);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 40);
 
                     break;
                 case 48:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 41);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 41);
 
                     break;
                 case 49:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 42);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 42);
 
                     break;
                 case 50:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 43);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 43);
 
                     break;
                 case 51:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 44);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 44);
 
                     break;
                 case 52:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 45);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 45);
 
                     break;
                 case 53:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 46);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 46);
 
                     break;
                 case 54:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 47);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 47);
 
                     break;
                 case 55:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 48);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 48);
 
                     break;
                 case 56:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 49);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 49);
 
                     break;
                 case 57:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 50);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 50);
 
                     break;
                 case 58:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 51);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 51);
 
                     break;
                 case 59:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 52);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 52);
 
                     break;
                 case 60:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 53);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 53);
 
                     break;
 
                 case 61:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 54);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 54);
 
                     break;
 
                 case 62:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 55);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 55);
 
                     break;
                 case 63:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 56);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 56);
 
                     break;
                 case 64:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 57);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 57);
 
                     break;
                 case 65:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 58);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 58);
 
                     break;
                 case 66:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 59);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 59);
 
                     break;
                 case 67:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 60);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 60);
 
                     break;
                 case 68:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 61);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 61);
 
                     break;
                 case 69:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 62);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 62);
 
                     break;
                 case 70:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 63);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 63);
 
                     break;
                 case 71:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 64);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 64);
 
                     break;
                 case 72:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 65);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 65);
 
                     break;
                 case 73:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 66);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 66);
 
                     break;
                 case 74:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 67);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 67);
 
                     break;
                 case 75:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 68);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 68);
 
                     break;
                 case 76:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 69);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 69);
 
                     break;
                 case 77:
-                    ArabicGirls2("smscollection.db", "tblMassage", "sms", 70);
+                    readSmsWindow("smscollection.db", "tblMassage", "sms", 70);
 
                     break;
 
@@ -507,7 +507,7 @@ public class Loadsmsfromdb extends Fragment {
      * straight into the SQL, so they must be plain identifiers like the constants passed from the
      * switch.
      */
-    void ArabicGirls(String name,String tbl,String MSG){
+    void readSmsTable(String name,String tbl,String MSG){
         MainActivity.tv_recpi.clear();
         copydb(name);
         // Mode 0 opens the app's private database of that name, copied there from the assets.
@@ -563,11 +563,11 @@ public class Loadsmsfromdb extends Fragment {
         }
     }
     /**
-     * Same as ArabicGirls, but only one fixed row window of the table is read, chosen by h. Each
+     * Same as readSmsTable, but only one fixed row window of the table is read, chosen by h. Each
      * window is written "LIMIT start, end - start": SQLite skips start rows, then returns the rows
      * before end.
      */
-    void ArabicGirls2(String name,String tbl,String MSG,int h){
+    void readSmsWindow(String name,String tbl,String MSG,int h){
         MainActivity.tv_recpi.clear();
         copydb(name);
 
@@ -807,7 +807,7 @@ public class Loadsmsfromdb extends Fragment {
                 readMessageDetails = cursor.getString(0);
 
 
-                // Same clean-up as in ArabicGirls: the entity and the line-break tag are deleted,
+                // Same clean-up as in readSmsTable: the entity and the line-break tag are deleted,
                 // not converted.
                 readMessageDetails = readMessageDetails.replace("&#39;", "");
                 readMessageDetails = readMessageDetails.replace("<br/>", "");
