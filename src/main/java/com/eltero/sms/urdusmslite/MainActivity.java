@@ -52,12 +52,12 @@ public class MainActivity extends AppCompatActivity
     static public int count;
     static public String backStateName;
     /**
-     * Lists shared with fragments and read by list position on click: tv_catrgory is filled from
-     * the category response, and tv_recpifav supplies the text for a tapped favourite.
+     * Lists shared with fragments and read by list position on click: categoryList is filled from
+     * the category response, and favouriteSmsList supplies the text for a tapped favourite.
      */
-    public static ArrayList<String> tv_recpi=new ArrayList<String>();
-    public static ArrayList<Category> tv_catrgory=new ArrayList<Category>();
-    public static ArrayList<String> tv_recpifav=new ArrayList<String>();
+    public static ArrayList<String> smsList=new ArrayList<String>();
+    public static ArrayList<Category> categoryList=new ArrayList<Category>();
+    public static ArrayList<String> favouriteSmsList=new ArrayList<String>();
     /**
      * Fragment network callbacks show and hide this dialog, so onCreate must build it before any
      * fragment loads data. It is not cancelable, so only a hide() call removes it.

@@ -53,6 +53,6 @@ public class FavouritesTest {
         idle();
         activity.findViewById(R.id.deleteall).performClick();
         assertEquals(0, ((ListView) activity.findViewById(R.id.listView1)).getCount());
-        assertTrue(MainActivity.tv_recpifav.isEmpty());
+        assertTrue(MainActivity.favouriteSmsList.isEmpty());
     }
 }

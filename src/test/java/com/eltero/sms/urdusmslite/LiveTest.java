@@ -64,7 +64,7 @@ public class LiveTest {
         navigate(activity, R.id.nav_slideshow);
         ListView categories = waitForList(activity, R.id.ListView01);
         assertEquals(3, categories.getCount());
-        assertEquals("Eid Mubarak", MainActivity.tv_catrgory.get(1).getName());
+        assertEquals("Eid Mubarak", MainActivity.categoryList.get(1).getName());
         assertFalse(MainActivity.pDialog.isShowing());
 
         categories.performItemClick(null, 1, 1);
@@ -72,7 +72,7 @@ public class LiveTest {
         ListView messages = waitForList(activity, R.id.listView223);
         assertEquals("Eid Mubarak", activity.getTitle().toString());
         assertEquals(2, messages.getCount());
-        assertEquals("آپ کو اور آپ کے گھر والوں کو عید مبارک", MainActivity.tv_recpi.get(0));
+        assertEquals("آپ کو اور آپ کے گھر والوں کو عید مبارک", MainActivity.smsList.get(0));
         assertFalse(MainActivity.pDialog.isShowing());
     }
 

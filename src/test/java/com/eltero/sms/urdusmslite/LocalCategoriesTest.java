@@ -46,10 +46,10 @@ public class LocalCategoriesTest {
         assertEquals("Poetry SMS", activity.getTitle().toString());
         assertEquals(6, list.getCount());
         String full = "Its a sample message: dil ki baat zuban tak aa hi jati hai";
-        assertEquals(full, MainActivity.tv_recpi.get(5));
+        assertEquals(full, MainActivity.smsList.get(5));
         assertEquals(full.substring(0, 50) + "...", row(list, 5));
         assertEquals("صبح بخیر! آپ کا دن خوشیوں سے بھرا رہے", row(list, 2));
-        assertEquals("چاند بھی تمہاری یاد میں آج کچھ اداس سا ہےستارے بھی خاموش ہیں", MainActivity.tv_recpi.get(4));
+        assertEquals("چاند بھی تمہاری یاد میں آج کچھ اداس سا ہےستارے بھی خاموش ہیں", MainActivity.smsList.get(4));
 
         activity.onBackPressed();
         idle();
@@ -60,19 +60,19 @@ public class LocalCategoriesTest {
     public void collectionCategoryListsItsWindow() {
         ListView list = open(9);
         assertEquals(70, list.getCount());
-        assertTrue(MainActivity.tv_recpi.get(0).endsWith("(95)"));
-        assertTrue(MainActivity.tv_recpi.get(69).endsWith("(164)"));
+        assertTrue(MainActivity.smsList.get(0).endsWith("(95)"));
+        assertTrue(MainActivity.smsList.get(69).endsWith("(164)"));
     }
 
     @Test
     public void textFileCategoryListsLinesAndMissingFileShowsError() {
         ListView list = open(78);
         assertEquals(3, list.getCount());
-        assertEquals("دوستی ایک خوبصورت رشتہ ہے جو دل سے نبھایا جاتا ہے — 0.1", MainActivity.tv_recpi.get(0));
+        assertEquals("دوستی ایک خوبصورت رشتہ ہے جو دل سے نبھایا جاتا ہے — 0.1", MainActivity.smsList.get(0));
 
         activity.showsmsformdb(108, "None", 0);
         idle();
-        assertEquals(1, MainActivity.tv_recpi.size());
+        assertEquals(1, MainActivity.smsList.size());
         assertEquals("Error", row((ListView) activity.findViewById(R.id.listView223), 0));
     }
 

@@ -51,12 +51,12 @@ public class Favourite extends Fragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // When an ad is ready, the tap only shows it and starts loading the next one; the
-                // item opens on a later tap. tv_recpifav must hold an entry at this position.
+                // item opens on a later tap. favouriteSmsList must hold an entry at this position.
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     requestNewInterstitial();
                 } else {
-                    ((MainActivity)getActivity()).ShowLast(MainActivity.tv_recpifav.get(position),position,1);
+                    ((MainActivity)getActivity()).ShowLast(MainActivity.favouriteSmsList.get(position),position,1);
                 }
             }
         });
@@ -152,11 +152,11 @@ public class Favourite extends Fragment{
 
 
     /**
-     * Clears tv_recpifav, then adds column 1 of every row, in the list's order. An empty table
+     * Clears favouriteSmsList, then adds column 1 of every row, in the list's order. An empty table
      * leaves the list empty.
      */
     public void getsms() {
-        MainActivity.tv_recpifav.clear();
+        MainActivity.favouriteSmsList.clear();
         DBAdapter smsDb = new DBAdapter(getActivity());
         smsDb.open();
         Cursor cursor = smsDb.getAllRows();
@@ -174,7 +174,7 @@ public class Favourite extends Fragment{
             String colourDB = cursor.getString(3);
             String data=nameDB;
             Log.d("data", data);
-            MainActivity.tv_recpifav.add(data);
+            MainActivity.favouriteSmsList.add(data);
         }
         if (cursor != null) {
             getActivity().stopManagingCursor(cursor);

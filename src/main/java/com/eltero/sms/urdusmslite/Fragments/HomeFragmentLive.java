@@ -85,7 +85,7 @@ public class HomeFragmentLive extends Fragment {
                     mInterstitialAd.show();
                     requestNewInterstitial();
                 } else {
-                    ((MainActivity) getActivity()).showsmsformdb(Integer.parseInt(MainActivity.tv_catrgory.get(position).getId()), MainActivity.tv_catrgory.get(position).getName(), 1);
+                    ((MainActivity) getActivity()).showsmsformdb(Integer.parseInt(MainActivity.categoryList.get(position).getId()), MainActivity.categoryList.get(position).getName(), 1);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class HomeFragmentLive extends Fragment {
                 super.onSuccess(statusCode, headers, response);
                 // Cleared before parsing so repeat loads do not duplicate entries. Any Status
                 // other than OK leaves the list empty, and the adapter is still set.
-                MainActivity.tv_catrgory.clear();
+                MainActivity.categoryList.clear();
                 MainActivity.pDialog.hide();
                 try {
                     String body = response.getString("Status");
@@ -141,17 +141,17 @@ public class HomeFragmentLive extends Fragment {
                             JSONObject msgobj = bodyarray.getJSONObject(i);
                             String id = msgobj.getString(Constants.id);
                             String data = msgobj.getString("categries");
-                            MainActivity.tv_catrgory.add(new Category(id, data));
+                            MainActivity.categoryList.add(new Category(id, data));
                             String datatext = id;
                             Log.d("datatext", datatext);
                         }
                     }
                     // The adapter holds the shared list itself, not a copy.
-                    adapter = new MyCustomAdapter(MainActivity.tv_catrgory);
+                    adapter = new MyCustomAdapter(MainActivity.categoryList);
                     listview.setAdapter(adapter);
                 } catch (JSONException e) {
                     // On a JSONException the adapter is not set. Entries parsed before the error
-                    // stay in tv_catrgory, and the dialog is already hidden.
+                    // stay in categoryList, and the dialog is already hidden.
                     e.printStackTrace();
 
                 }
@@ -218,7 +218,7 @@ public class HomeFragmentLive extends Fragment {
 
         @Override
         public String getItem(int i) {
-            // Always returns null. Click handling reads tv_catrgory by position instead.
+            // Always returns null. Click handling reads categoryList by position instead.
             return null;
         }
 

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the messages of one category, taken from a bundled SQLite database, a numbered asset text
- * file or the remote API. Every source fills the shared static MainActivity.tv_recpi list, and
+ * file or the remote API. Every source fills the shared static MainActivity.smsList list, and
  * both the adapter and the click handler read that same list.
  */
 public class Loadsmsfromdb extends Fragment {
@@ -77,7 +77,7 @@ public class Loadsmsfromdb extends Fragment {
         // The list is shared across screens, so it is emptied first. Otherwise items from the
         // previously opened category would show, or remain if the live request fails or the device
         // is offline.
-        MainActivity.tv_recpi.clear();
+        MainActivity.smsList.clear();
 
         Bundle bundle = this.getArguments();
         // The arguments must be present, or getArguments() gives null and this line throws. A
@@ -447,7 +447,7 @@ public class Loadsmsfromdb extends Fragment {
                     } catch (IOException e) {
                         // On a read failure the list shows the single item "Error". If the file
                         // opened but failed midway, that item follows the lines already read.
-                        MainActivity.tv_recpi.add("Error");
+                        MainActivity.smsList.add("Error");
                         e.printStackTrace();
                     }
                     break;
@@ -455,8 +455,8 @@ public class Loadsmsfromdb extends Fragment {
 
 
             // The adapter keeps a reference to the shared list, not a copy. Later changes to
-            // MainActivity.tv_recpi show in this list once it is redrawn.
-            adp = new Listadpter_my2(getActivity(), MainActivity.tv_recpi);
+            // MainActivity.smsList show in this list once it is redrawn.
+            adp = new Listadpter_my2(getActivity(), MainActivity.smsList);
 
             lv3.setAdapter(adp);
         }
@@ -471,7 +471,7 @@ public class Loadsmsfromdb extends Fragment {
                                        public void onItemClick(final AdapterView<?> parent, final View view,
                                                                final int position, final long id) {
 
-                                           ((MainActivity) getActivity()).ShowLast((MainActivity.tv_recpi.get(position)), position, 0);
+                                           ((MainActivity) getActivity()).ShowLast((MainActivity.smsList.get(position)), position, 0);
 
                                        }
 
@@ -493,7 +493,7 @@ public class Loadsmsfromdb extends Fragment {
 
         String line = reader.readLine();
         while (line != null) {
-            MainActivity.tv_recpi.add(line);
+            MainActivity.smsList.add(line);
             line = reader.readLine();
 
         }
@@ -508,7 +508,7 @@ public class Loadsmsfromdb extends Fragment {
      * switch.
      */
     void readSmsTable(String name,String tbl,String MSG){
-        MainActivity.tv_recpi.clear();
+        MainActivity.smsList.clear();
         copydb(name);
         // Mode 0 opens the app's private database of that name, copied there from the assets.
         SQLiteDatabase db = getActivity().openOrCreateDatabase(name, 0, null);
@@ -529,7 +529,7 @@ public class Loadsmsfromdb extends Fragment {
                 // together.
                 readMessageDetails = readMessageDetails.replace("&#39;", "");
                 readMessageDetails = readMessageDetails.replace("<br/>", "");
-                MainActivity.tv_recpi.add(readMessageDetails);
+                MainActivity.smsList.add(readMessageDetails);
             } while (cursor.moveToNext());
         }
         // An empty result skips the loop and leaves the list empty, but the cursor is still
@@ -568,7 +568,7 @@ public class Loadsmsfromdb extends Fragment {
      * before end.
      */
     void readSmsWindow(String name,String tbl,String MSG,int h){
-        MainActivity.tv_recpi.clear();
+        MainActivity.smsList.clear();
         copydb(name);
 
         SQLiteDatabase db = getActivity().openOrCreateDatabase(name, 0, null);
@@ -811,7 +811,7 @@ public class Loadsmsfromdb extends Fragment {
                 // not converted.
                 readMessageDetails = readMessageDetails.replace("&#39;", "");
                 readMessageDetails = readMessageDetails.replace("<br/>", "");
-                MainActivity.tv_recpi.add(readMessageDetails);
+                MainActivity.smsList.add(readMessageDetails);
             } while (cursor.moveToNext());
         }
         if (cursor != null && !cursor.isClosed()) {
@@ -830,17 +830,17 @@ public class Loadsmsfromdb extends Fragment {
         LayoutInflater inflater;
         Holder holder;
         Context context;
-        ArrayList<String> tv_recpi;
-        public Listadpter_my2(Context context,ArrayList<String> tv_recpi)
+        ArrayList<String> smsList;
+        public Listadpter_my2(Context context,ArrayList<String> smsList)
         {
             super();
 
             this.context=context;
-            this.tv_recpi=tv_recpi;
+            this.smsList=smsList;
         }
         @Override
         public int getCount() {
-            return tv_recpi.size();
+            return smsList.size();
         }
         @Override
         public Object getItem(int position) {
@@ -869,14 +869,14 @@ public class Loadsmsfromdb extends Fragment {
 
             // A message of exactly 50 characters is shown whole. A 60-character message shows its
             // first 50 plus "...", 53 in all. Lengths count UTF-16 units.
-            String Rutbe = tv_recpi.get(position);
+            String Rutbe = smsList.get(position);
 
 
             // long messages are cut to 50 characters in the list
             if (Rutbe.length()>50)
-                holder.txt_pdfname.setText(tv_recpi.get(position).substring(0, 50)+"...");
+                holder.txt_pdfname.setText(smsList.get(position).substring(0, 50)+"...");
             else
-                holder.txt_pdfname.setText(tv_recpi.get(position));
+                holder.txt_pdfname.setText(smsList.get(position));
 
 
             return convertView;
@@ -937,7 +937,7 @@ public class Loadsmsfromdb extends Fragment {
                 MainActivity.pDialog.hide();
                 // The list is emptied before parsing. If "Status" is not OK or a key is missing,
                 // it stays empty or partly filled.
-                MainActivity.tv_recpi.clear();
+                MainActivity.smsList.clear();
 
 
                 try  {
@@ -952,12 +952,12 @@ public class Loadsmsfromdb extends Fragment {
                             JSONObject MyObject2= jArray.getJSONObject(i);
                             String name = MyObject2.getString("smsname");
 
-                            MainActivity.tv_recpi.add(name);
+                            MainActivity.smsList.add(name);
 
                         }
                         // The adapter is attached only after the whole array has been read. A
                         // JSONException partway through leaves the list view without an adapter.
-                        adp = new Listadpter_my2(getActivity(), MainActivity.tv_recpi);
+                        adp = new Listadpter_my2(getActivity(), MainActivity.smsList);
 
                         lv3.setAdapter(adp);
 
