@@ -219,11 +219,11 @@ public class MainActivity extends AppCompatActivity
      * Detail screen pushed on top of the current stack without clearing it, so back returns to the
      * list. The keys "name", "live" and "k" must match what Loadsmsfromdb reads.
      */
-    public void showsmsformdb(int name, String k, int live) {
+    public void showsmsfromdb(int category, String title, int live) {
         Bundle b = new Bundle();
-        b.putInt("name", name);
+        b.putInt("name", category);
         b.putInt("live", live);
-        b.putString("k", k);
+        b.putString("k", title);
         Loadsmsfromdb frg = new Loadsmsfromdb();
         manager = getFragmentManager();
         ft = manager.beginTransaction();
@@ -238,26 +238,26 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * id selects the target: 0 opens Showsmsfromlist, 1 opens Showsmsfromlistfav, and any other
+     * screen selects the target: 0 opens Showsmsfromlist, 1 opens Showsmsfromlistfav, and any other
      * value does nothing. Both targets receive "my" and "my2" and are pushed without clearing the
      * stack.
      */
-    public void ShowLast(String my, int my2, int id) {
+    public void showsms(String sms, int position, int screen) {
         Bundle b = new Bundle();
-        b.putString("my", my);
-        b.putInt("my2", my2);
-        if(id==0){
-        Showsmsfromlist frg22 = new Showsmsfromlist();
+        b.putString("my", sms);
+        b.putInt("my2", position);
+        if(screen==0){
+        Showsmsfromlist frg = new Showsmsfromlist();
         manager = getFragmentManager();
         ft = manager.beginTransaction();
-        backStateName = frg22.getClass().getName();
-        ft.replace(R.id.content_frame, frg22);
-        frg22.setArguments(b);
+        backStateName = frg.getClass().getName();
+        ft.replace(R.id.content_frame, frg);
+        frg.setArguments(b);
         count = manager.getBackStackEntryCount();
         ft.addToBackStack(String.valueOf(count));
         ft.commit();
         }
-        if(id==1) {
+        if(screen==1) {
             Showsmsfromlistfav frgfav = new Showsmsfromlistfav();
             manager = getFragmentManager();
             ft = manager.beginTransaction();

@@ -94,7 +94,7 @@ public class LiveTest {
             navigate(activity, R.id.nav_slideshow);
             waitForReply(replies, 1);
             assertFalse(MainActivity.pDialog.isShowing());
-            activity.showsmsformdb(1, "Eid Mubarak", 1);
+            activity.showsmsfromdb(1, "Eid Mubarak", 1);
             waitForReply(replies, 2);
             assertFalse(MainActivity.pDialog.isShowing());
         } finally {

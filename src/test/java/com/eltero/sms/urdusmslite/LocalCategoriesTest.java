@@ -70,7 +70,7 @@ public class LocalCategoriesTest {
         assertEquals(3, list.getCount());
         assertEquals("دوستی ایک خوبصورت رشتہ ہے جو دل سے نبھایا جاتا ہے — 0.1", MainActivity.smsList.get(0));
 
-        activity.showsmsformdb(108, "None", 0);
+        activity.showsmsfromdb(108, "None", 0);
         idle();
         assertEquals(1, MainActivity.smsList.size());
         assertEquals("Error", row((ListView) activity.findViewById(R.id.listView223), 0));

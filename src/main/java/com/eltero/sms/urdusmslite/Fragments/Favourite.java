@@ -56,7 +56,7 @@ public class Favourite extends Fragment{
                     mInterstitialAd.show();
                     requestNewInterstitial();
                 } else {
-                    ((MainActivity)getActivity()).ShowLast(MainActivity.favouriteSmsList.get(position),position,1);
+                    ((MainActivity)getActivity()).showsms(MainActivity.favouriteSmsList.get(position),position,1);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class HomeFragment extends Fragment {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((MainActivity) getActivity()).showsmsformdb(position, names[position], 0);
+                ((MainActivity) getActivity()).showsmsfromdb(position, names[position], 0);
             }
         });
         return view;

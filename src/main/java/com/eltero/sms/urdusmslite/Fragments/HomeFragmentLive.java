@@ -85,7 +85,7 @@ public class HomeFragmentLive extends Fragment {
                     mInterstitialAd.show();
                     requestNewInterstitial();
                 } else {
-                    ((MainActivity) getActivity()).showsmsformdb(Integer.parseInt(MainActivity.categoryList.get(position).getId()), MainActivity.categoryList.get(position).getName(), 1);
+                    ((MainActivity) getActivity()).showsmsfromdb(Integer.parseInt(MainActivity.categoryList.get(position).getId()), MainActivity.categoryList.get(position).getName(), 1);
                 }
             }
         });

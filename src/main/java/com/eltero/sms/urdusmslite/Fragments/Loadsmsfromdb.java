@@ -471,7 +471,7 @@ public class Loadsmsfromdb extends Fragment {
                                        public void onItemClick(final AdapterView<?> parent, final View view,
                                                                final int position, final long id) {
 
-                                           ((MainActivity) getActivity()).ShowLast((MainActivity.smsList.get(position)), position, 0);
+                                           ((MainActivity) getActivity()).showsms((MainActivity.smsList.get(position)), position, 0);
 
                                        }
 
