@@ -49,12 +49,12 @@ import org.json.JSONObject;
 public class Loadsmsfromdb extends Fragment {
 
 
-    ListView lv3;
+    ListView listview;
     TextView sh;
     Button SH;
-    int value2;
+    int category;
     String es;
-    Listadpter_my2 adp;
+    SmsAdapter adp;
 
     InterstitialAd mInterstitialAd;
 
@@ -72,7 +72,7 @@ public class Loadsmsfromdb extends Fragment {
 
         SH = (Button) rootView.findViewById(R.id.Shome);
 
-        lv3 = (ListView) rootView.findViewById(R.id.listView223);
+        listview = (ListView) rootView.findViewById(R.id.listView223);
 
         // The list is shared across screens, so it is emptied first. Otherwise items from the
         // previously opened category would show, or remain if the live request fails or the device
@@ -83,7 +83,7 @@ public class Loadsmsfromdb extends Fragment {
         // The arguments must be present, or getArguments() gives null and this line throws. A
         // missing key reads as 0, so a missing "name" opens case 0 and a missing "live" takes the
         // local path.
-        value2 = bundle.getInt("name");
+        category = bundle.getInt("name");
         String title = bundle.getString("k");
 
         int live = bundle.getInt("live");
@@ -104,10 +104,10 @@ public class Loadsmsfromdb extends Fragment {
         } else {
 
 
-            // value2 picks the source. Cases 0 to 7 read a whole table from their own database,
+            // category picks the source. Cases 0 to 7 read a whole table from their own database,
             // and case 7 uses a different table and column name. Cases 8 to 77 read one window of
-            // smscollection.db with h = value2 - 7, so case 8 gives h 1 and case 77 gives h 70.
-            switch (value2) {
+            // smscollection.db with h = category - 7, so case 8 gives h 1 and case 77 gives h 70.
+            switch (category) {
                 case 0:
                     readSmsTable( "poetry_sms.db", "messages", "message");
 
@@ -439,11 +439,11 @@ public class Loadsmsfromdb extends Fragment {
 
                 default:
                     // categories past 77 come from numbered text files in assets
-                    int ik = value2 - 78;
-                    // Any value not matched above lands here, including negatives. value2 78 opens
-                    // "0.txt", 80 opens "2.txt", and -1 would ask for "-79.txt".
+                    int fileNumber = category - 78;
+                    // Any value not matched above lands here, including negatives. category 78
+                    // opens "0.txt", 80 opens "2.txt", and -1 would ask for "-79.txt".
                     try {
-                        readfile_All_SMS(ik);
+                        readfile_All_SMS(fileNumber);
                     } catch (IOException e) {
                         // On a read failure the list shows the single item "Error". If the file
                         // opened but failed midway, that item follows the lines already read.
@@ -456,16 +456,16 @@ public class Loadsmsfromdb extends Fragment {
 
             // The adapter keeps a reference to the shared list, not a copy. Later changes to
             // MainActivity.smsList show in this list once it is redrawn.
-            adp = new Listadpter_my2(getActivity(), MainActivity.smsList);
+            adp = new SmsAdapter(getActivity(), MainActivity.smsList);
 
-            lv3.setAdapter(adp);
+            listview.setAdapter(adp);
         }
 
 
         // The listener is set on both paths. position indexes the shared list, so the full message
         // is passed, not the 50-character text shown in the row. Before the live request succeeds
         // the list has no adapter, so no clicks arrive.
-        lv3.setOnItemClickListener(new OnItemClickListener() {
+        listview.setOnItemClickListener(new OnItemClickListener() {
 
                                        @Override
                                        public void onItemClick(final AdapterView<?> parent, final View view,
@@ -487,8 +487,8 @@ public class Loadsmsfromdb extends Fragment {
      * Each line of the asset becomes one message, decoded as UTF-8. Blank lines become empty
      * items. The list is not cleared here; the clear in onCreateView is what keeps old items out.
      */
-    public void readfile_All_SMS(int poss) throws IOException {
-        InputStreamReader is = new InputStreamReader(getActivity().getAssets().open(poss + ".txt"), "UTF-8");
+    public void readfile_All_SMS(int fileNumber) throws IOException {
+        InputStreamReader is = new InputStreamReader(getActivity().getAssets().open(fileNumber + ".txt"), "UTF-8");
         BufferedReader reader = new BufferedReader(is);
 
         String line = reader.readLine();
@@ -826,12 +826,12 @@ public class Loadsmsfromdb extends Fragment {
      * A list adapter over the string list it is handed. getItem and getItemId carry no data, so
      * callers must index the list by position, as the click listener does.
      */
-    public class Listadpter_my2 extends BaseAdapter {
+    public class SmsAdapter extends BaseAdapter {
         LayoutInflater inflater;
         Holder holder;
         Context context;
         ArrayList<String> smsList;
-        public Listadpter_my2(Context context,ArrayList<String> smsList)
+        public SmsAdapter(Context context,ArrayList<String> smsList)
         {
             super();
 
@@ -859,7 +859,7 @@ public class Loadsmsfromdb extends Fragment {
                 holder=new Holder();
                 inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.send, parent,false);
-                holder.txt_pdfname=(TextView)   convertView .findViewById(R.id.mylist);
+                holder.txt_sms=(TextView)   convertView .findViewById(R.id.mylist);
                 convertView.setTag(holder);
             }
             else
@@ -869,21 +869,21 @@ public class Loadsmsfromdb extends Fragment {
 
             // A message of exactly 50 characters is shown whole. A 60-character message shows its
             // first 50 plus "...", 53 in all. Lengths count UTF-16 units.
-            String Rutbe = smsList.get(position);
+            String sms = smsList.get(position);
 
 
             // long messages are cut to 50 characters in the list
-            if (Rutbe.length()>50)
-                holder.txt_pdfname.setText(smsList.get(position).substring(0, 50)+"...");
+            if (sms.length()>50)
+                holder.txt_sms.setText(smsList.get(position).substring(0, 50)+"...");
             else
-                holder.txt_pdfname.setText(smsList.get(position));
+                holder.txt_sms.setText(smsList.get(position));
 
 
             return convertView;
         }
         class Holder
         {
-            TextView txt_pdfname;
+            TextView txt_sms;
 
         }
     }
@@ -898,7 +898,7 @@ public class Loadsmsfromdb extends Fragment {
 
         RequestParams params = new RequestParams();
         params.add("request","authar");
-        params.add("id",value2+"");
+        params.add("id",category+"");
 
 
         RestApiClient.post("http://smsapi.example/sms/api.php", params, new JsonHttpResponseHandler() {
@@ -949,17 +949,17 @@ public class Loadsmsfromdb extends Fragment {
                         JSONArray jArray = response.getJSONArray("Response");
 
                         for(int i=0;i<jArray.length();i++){
-                            JSONObject MyObject2= jArray.getJSONObject(i);
-                            String name = MyObject2.getString("smsname");
+                            JSONObject smsobj= jArray.getJSONObject(i);
+                            String name = smsobj.getString("smsname");
 
                             MainActivity.smsList.add(name);
 
                         }
                         // The adapter is attached only after the whole array has been read. A
                         // JSONException partway through leaves the list view without an adapter.
-                        adp = new Listadpter_my2(getActivity(), MainActivity.smsList);
+                        adp = new SmsAdapter(getActivity(), MainActivity.smsList);
 
-                        lv3.setAdapter(adp);
+                        listview.setAdapter(adp);
 
                     }
 
