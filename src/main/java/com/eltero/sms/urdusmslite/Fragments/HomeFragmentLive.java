@@ -70,7 +70,7 @@ public class HomeFragmentLive extends Fragment {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
-                getcatagoriesapi();
+                getcategoriesapi();
             }
         } else {
             Toast.makeText(getActivity(), "Sorry No Internet Connection", Toast.LENGTH_LONG).show();
@@ -95,7 +95,7 @@ public class HomeFragmentLive extends Fragment {
      * Posts request=Category. The reply is expected to be {"Status": "OK", "Response":
      * [{Constants.id, "categries"}, ...]}.
      */
-    void getcatagoriesapi() {
+    void getcategoriesapi() {
         RequestParams params = new RequestParams();
         params.add("request", "Category");
 
@@ -134,16 +134,15 @@ public class HomeFragmentLive extends Fragment {
                 MainActivity.categoryList.clear();
                 MainActivity.pDialog.hide();
                 try {
-                    String body = response.getString("Status");
-                    if (body.equalsIgnoreCase("OK")) {
+                    String status = response.getString("Status");
+                    if (status.equalsIgnoreCase("OK")) {
                         JSONArray bodyarray = response.getJSONArray("Response");
                         for (int i = 0; i < bodyarray.length(); i++) {
                             JSONObject msgobj = bodyarray.getJSONObject(i);
                             String id = msgobj.getString(Constants.id);
                             String data = msgobj.getString("categries");
                             MainActivity.categoryList.add(new Category(id, data));
-                            String datatext = id;
-                            Log.d("datatext", datatext);
+                            Log.d("datatext", id);
                         }
                     }
                     // The adapter holds the shared list itself, not a copy.
@@ -208,7 +207,6 @@ public class HomeFragmentLive extends Fragment {
         MyCustomAdapter(ArrayList<Category> data_text) {
             this.data_text=data_text;
         }
-        int size=0;
 
         @Override
         public int getCount() {
@@ -228,14 +226,13 @@ public class HomeFragmentLive extends Fragment {
         }
 
         @Override
-        public View getView(final int Position, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             // Inflates a new row on every call; convertView is ignored.
             View view = getActivity().getLayoutInflater().inflate(R.layout.infalater, parent, false);
             TextView tv = (TextView) view.findViewById(R.id.TextView01);
             v = (ImageView) view.findViewById(R.id.imageView1icon);
-            size = data_image.length;
-            v.setImageResource(data_image[Position]);
-            tv.setText(data_text.get(Position).getName());
+            v.setImageResource(data_image[position]);
+            tv.setText(data_text.get(position).getName());
             return view;
         }
     }
