@@ -23,8 +23,8 @@ import com.eltero.sms.urdusmslite.Utilities.DBAdapter;
  * Lists favourites stored in the local database, with a button that deletes every row.
  */
 public class Favourite extends Fragment{
-    ListView L;
-    Button delet;
+    ListView listview;
+    Button deleteall;
     SimpleCursorAdapter myCursorAdapter;
     DBAdapter myDb;
     InterstitialAd mInterstitialAd;
@@ -42,12 +42,12 @@ public class Favourite extends Fragment{
         super.onCreate(savedInstanceState);
         // Views are looked up on the activity, not on the inflated view, so this must run after
         // the layout is attached to the activity.
-        L= (ListView)getActivity().findViewById(R.id.listView1);
-        delet=(Button)getActivity().findViewById(R.id.deleteall);
+        listview= (ListView)getActivity().findViewById(R.id.listView1);
+        deleteall=(Button)getActivity().findViewById(R.id.deleteall);
         populateListViewFromDB();
         registerListClickCallback();
         // Replaces the listener set by registerListClickCallback
-        L.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // When an ad is ready, the tap only shows it and starts loading the next one; the
@@ -60,7 +60,7 @@ public class Favourite extends Fragment{
                 }
             }
         });
-        delet.setOnClickListener(new View.OnClickListener() {
+        deleteall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rebuilds the adapter with a fresh cursor so the list shows the emptied table.
@@ -92,11 +92,11 @@ public class Favourite extends Fragment{
                 fromFieldNames,
                 toViewIDs
         );
-        L.setAdapter(myCursorAdapter);
+        listview.setAdapter(myCursorAdapter);
         getsms();
     }
     private void registerListClickCallback() {
-        L.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(
                     AdapterView<?> parent,
@@ -119,7 +119,6 @@ public class Favourite extends Fragment{
         // run a SELECT query to get the existing values:
         Cursor cursor = myDb.getRow(id);
         if (cursor.moveToFirst()) {
-            long idDB = cursor.getLong(0);
             String nameDB = cursor.getString(1);
             String studDB = cursor.getString(2);
             String colourDB = cursor.getString(3);
@@ -129,20 +128,12 @@ public class Favourite extends Fragment{
         populateListViewFromDB();
     }
 
-    // Display the row for the passed id on the screen as a Toast alert
+    // Display the message of the row for the passed id as a Toast alert
     private void displayToastForId(long id) {
         Cursor cursor = myDb.getRow(id);
 
         if (cursor.moveToFirst()) {
-            long idDB = cursor.getLong(0);
             String nameDB = cursor.getString(1);
-            String studDB = cursor.getString(2);
-            String colourDB = cursor.getString(3);
-
-            String message = "ID: " + idDB +
-                    "\nName: " + nameDB +
-                    "\nStd#: " + studDB +
-                    "\nFavColour: " + colourDB;
 
             Toast.makeText(getActivity(), nameDB, Toast.LENGTH_LONG).show();
         }
@@ -161,20 +152,11 @@ public class Favourite extends Fragment{
         smsDb.open();
         Cursor cursor = smsDb.getAllRows();
         getActivity().startManagingCursor(cursor);
-        String[] fromFieldNames = new String[] {
-                "name", "studentnum",
-                "favcolour"};
-        int[] toViewIDs = new int[]
-                {R.id.item_favcolour,R.id.id_set,R.id.item_name};
 
         while (cursor.moveToNext()) {
-            long idDB = cursor.getLong(0);
             String nameDB = cursor.getString(1);
-            String studDB = cursor.getString(2);
-            String colourDB = cursor.getString(3);
-            String data=nameDB;
-            Log.d("data", data);
-            MainActivity.favouriteSmsList.add(data);
+            Log.d("data", nameDB);
+            MainActivity.favouriteSmsList.add(nameDB);
         }
         if (cursor != null) {
             getActivity().stopManagingCursor(cursor);
