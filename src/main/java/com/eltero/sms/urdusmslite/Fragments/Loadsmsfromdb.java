@@ -510,8 +510,8 @@ public class Loadsmsfromdb extends Fragment {
     void readSmsTable(String name,String tbl,String MSG){
         MainActivity.smsList.clear();
         copydb(name);
-        // Mode 0 opens the app's private database of that name, copied there from the assets.
-        SQLiteDatabase db = getActivity().openOrCreateDatabase(name, 0, null);
+        // Opens the app's private database of that name, copied there from the assets.
+        SQLiteDatabase db = getActivity().openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
         Cursor cursor = db.rawQuery("select "+MSG+" from "+tbl, null);
 
         String readMessageDetails = "";
@@ -571,7 +571,7 @@ public class Loadsmsfromdb extends Fragment {
         MainActivity.smsList.clear();
         copydb(name);
 
-        SQLiteDatabase db = getActivity().openOrCreateDatabase(name, 0, null);
+        SQLiteDatabase db = getActivity().openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
 
         Cursor cursor;
         // Each h from 1 to 70 has its own hard-coded window. Any other h falls back to the window
@@ -985,7 +985,6 @@ public class Loadsmsfromdb extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
 
         return super.onOptionsItemSelected(item);
     }
