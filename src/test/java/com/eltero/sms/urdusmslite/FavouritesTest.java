@@ -33,7 +33,7 @@ public class FavouritesTest {
         db.insertRow("دوسرا پیغام", "3", "Wife SMS");
         navigate(activity, R.id.nav_gallery);
 
-        ListView list = (ListView) activity.findViewById(R.id.listView1);
+        ListView list = activity.findViewById(R.id.listView1);
         assertEquals(2, list.getCount());
         // The activity requeries the cursors it manages when it restarts, and a closed one throws.
         for (Cursor cursor : shadowOf(activity).getManagedCursors()) {

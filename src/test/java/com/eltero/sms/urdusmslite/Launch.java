@@ -22,7 +22,7 @@ public class Launch {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(activity.getTitle());
-        ListView list = (ListView) activity.findViewById(R.id.ListView01);
+        ListView list = activity.findViewById(R.id.ListView01);
         for (int i = 0; i < list.getCount(); i++) {
             System.out.println(list.getItemAtPosition(i));
         }

@@ -50,7 +50,7 @@ public class LiveTest {
 
     /** Runs the main looper until the list has an adapter, as the reply arrives on a worker thread. */
     static ListView waitForList(MainActivity activity, int listId) throws InterruptedException {
-        ListView list = (ListView) activity.findViewById(listId);
+        ListView list = activity.findViewById(listId);
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             Thread.sleep(20);
             idle();

@@ -45,7 +45,7 @@ public class MainActivityTest {
 
     /** Selects a drawer item as a tap on it does. */
     static void navigate(MainActivity activity, int itemId) {
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(itemId));
         idle();
     }
@@ -89,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesDrawerThenPopsThenAsksBeforeExit() {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         idle();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -102,7 +102,7 @@ public class MainActivityTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(screen(activity) instanceof HomeFragment);
 
-        ListView categories = (ListView) activity.findViewById(R.id.ListView01);
+        ListView categories = activity.findViewById(R.id.ListView01);
         categories.performItemClick(null, 0, 0);
         idle();
         assertTrue(screen(activity) instanceof Loadsmsfromdb);
@@ -112,7 +112,7 @@ public class MainActivityTest {
 
         activity.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
-        TextView title = (TextView) exit.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        TextView title = exit.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("Exit", title.getText().toString());
         assertFalse(activity.isFinishing());
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

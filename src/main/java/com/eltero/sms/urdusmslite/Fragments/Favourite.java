@@ -42,8 +42,8 @@ public class Favourite extends Fragment{
         super.onCreate(savedInstanceState);
         // Views are looked up on the activity, not on the inflated view, so this must run after
         // the layout is attached to the activity.
-        listview= (ListView)getActivity().findViewById(R.id.listView1);
-        deleteall=(Button)getActivity().findViewById(R.id.deleteall);
+        listview= getActivity().findViewById(R.id.listView1);
+        deleteall=getActivity().findViewById(R.id.deleteall);
         populateListViewFromDB();
         registerListClickCallback();
         // Replaces the listener set by registerListClickCallback

@@ -23,7 +23,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.mainxml, container, false);
         getActivity().setTitle(R.string.app_name);
         final String[] names = getResources().getStringArray(R.array.categories);
-        ListView listview = (ListView) view.findViewById(R.id.ListView01);
+        ListView listview = view.findViewById(R.id.ListView01);
         listview.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.send, R.id.mylist, names));
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

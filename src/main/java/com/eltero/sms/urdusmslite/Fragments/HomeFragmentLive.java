@@ -61,8 +61,8 @@ public class HomeFragmentLive extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Looked up on the activity, so the fragment layout must already be attached.
-        listview = (ListView) getActivity().findViewById(R.id.ListView01);
-        inputSearch = (EditText) getActivity().findViewById(R.id.inputSearch);
+        listview = getActivity().findViewById(R.id.ListView01);
+        inputSearch = getActivity().findViewById(R.id.inputSearch);
 
         // Without a connection, only a toast is shown. With a connection and an interstitial
         // already loaded, the ad is shown instead and no category request is made.
@@ -229,8 +229,8 @@ public class HomeFragmentLive extends Fragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             // Inflates a new row on every call; convertView is ignored.
             View view = getActivity().getLayoutInflater().inflate(R.layout.infalater, parent, false);
-            TextView tv = (TextView) view.findViewById(R.id.TextView01);
-            v = (ImageView) view.findViewById(R.id.imageView1icon);
+            TextView tv = view.findViewById(R.id.TextView01);
+            v = view.findViewById(R.id.imageView1icon);
             v.setImageResource(data_image[position]);
             tv.setText(data_text.get(position).getName());
             return view;

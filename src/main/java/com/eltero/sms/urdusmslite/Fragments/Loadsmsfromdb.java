@@ -68,11 +68,11 @@ public class Loadsmsfromdb extends Fragment {
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        sh = (TextView) rootView.findViewById(R.id.textshow);
+        sh = rootView.findViewById(R.id.textshow);
 
-        SH = (Button) rootView.findViewById(R.id.Shome);
+        SH = rootView.findViewById(R.id.Shome);
 
-        listview = (ListView) rootView.findViewById(R.id.listView223);
+        listview = rootView.findViewById(R.id.listView223);
 
         // The list is shared across screens, so it is emptied first. Otherwise items from the
         // previously opened category would show, or remain if the live request fails or the device
@@ -859,7 +859,7 @@ public class Loadsmsfromdb extends Fragment {
                 holder=new Holder();
                 inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.send, parent,false);
-                holder.txt_sms=(TextView)   convertView .findViewById(R.id.mylist);
+                holder.txt_sms=convertView .findViewById(R.id.mylist);
                 convertView.setTag(holder);
             }
             else

@@ -25,7 +25,7 @@ public class Showsmsfromlist extends Fragment {
         final String my = getArguments().getString("my");
         final int my2 = getArguments().getInt("my2");
         ((TextView) view.findViewById(R.id.smstext)).setText(my);
-        save = (Button) view.findViewById(R.id.save);
+        save = view.findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
