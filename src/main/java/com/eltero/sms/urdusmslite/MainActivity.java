@@ -290,12 +290,12 @@ public class MainActivity extends AppCompatActivity
      * text.
      */
     public void shareApp(Context context) {
-        String app_url = context.getPackageName();
+        String packageName = context.getPackageName();
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Check Out the Best Messaging Application"+": " +
-                "https://play.google.com/store/apps/details?id="+app_url );
+                "https://play.google.com/store/apps/details?id="+packageName );
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
     }

@@ -22,9 +22,9 @@ public class Showsmsfromlist extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.showsms, container, false);
-        final String my = getArguments().getString("my");
-        final int my2 = getArguments().getInt("my2");
-        ((TextView) view.findViewById(R.id.smstext)).setText(my);
+        final String sms = getArguments().getString("my");
+        final int position = getArguments().getInt("my2");
+        ((TextView) view.findViewById(R.id.smstext)).setText(sms);
         save = view.findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class Showsmsfromlist extends Fragment {
                 // The category's title is the activity's title, set by Loadsmsfromdb.
                 DBAdapter myDb = new DBAdapter(getActivity());
                 myDb.open();
-                myDb.insertRow(my, String.valueOf(my2), String.valueOf(getActivity().getTitle()));
+                myDb.insertRow(sms, String.valueOf(position), String.valueOf(getActivity().getTitle()));
                 myDb.close();
             }
         });
@@ -41,7 +41,7 @@ public class Showsmsfromlist extends Fragment {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, my);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sms);
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
