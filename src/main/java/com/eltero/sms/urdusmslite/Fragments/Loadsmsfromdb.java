@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the messages of one category, taken from a bundled SQLite database, a numbered asset text
- * file or the remote API. Every source fills the shared static MainActivity.smsList list, and
+ * file or the remote API. Every source fills the shared static list MainActivity.smsList, and
  * both the adapter and the click handler read that same list.
  */
 public class Loadsmsfromdb extends Fragment {
